@@ -4,13 +4,15 @@ import android.content.Context
 import android.os.Build
 import android.telephony.SubscriptionInfo
 import github.nisrulz.easydeviceinfo.base.EasySimMod
+import uz.ecma.domain.repository.SimCardRepository
 
 /**
  * Collects the lowercased carrier names of the active SIM cards, each name at most once. The list
  * is filled once, on construction.
  */
-class SimCards(context: Context) {
-    var simCards:ArrayList<String> = ArrayList()
+class SimCards(context: Context) : SimCardRepository {
+    override var simCards:ArrayList<String> = ArrayList()
+    private val slots = HashMap<String, Int>()
 
     init {
         listCard(context)
@@ -27,14 +29,7 @@ class SimCards(context: Context) {
             for (cards in cardList) {
                 // These prefixes are matched on the lowercased carrier name. Any carrier that
                 // matches none of them is stored under its own lowercased name.
-                if (!(cards!!.carrierName.toString().toLowerCase().startsWith("ums".toLowerCase()) ||
-                            cards.carrierName.toString().toLowerCase().startsWith("mobi".toLowerCase()) ||
-                            cards.carrierName.toString().toLowerCase().startsWith("mobiuz".toLowerCase()) ||
-                            cards.carrierName.toString().toLowerCase().startsWith("mobi uz".toLowerCase()) ||
-                            cards.carrierName.toString().toLowerCase().startsWith("ums-uzb".toLowerCase()) ||
-                            cards.carrierName.toString().toLowerCase().startsWith("Uyda qoling!".toLowerCase())
-                            )
-                ) {
+                if (!isMobiuz(cards!!.carrierName.toString())) {
 
                     // The contains check keeps one entry when two SIMs report the same carrier.
                     if (!simCards.contains(
@@ -42,11 +37,13 @@ class SimCards(context: Context) {
                         )
                     )
                         simCards.add(cards.carrierName.toString().toLowerCase())
+                    slots[cards.carrierName.toString().toLowerCase()] = cards.simSlotIndex
 
                 } else {
                     // every known name of this operator is stored under one key
                     if (!simCards.contains("mobiuz"))
                         simCards.add("mobiuz")
+                    slots["mobiuz"] = cards.simSlotIndex
                 }
             }
         }else{
@@ -58,4 +55,14 @@ class SimCards(context: Context) {
         }
     }
 
+    // These prefixes are matched on the lowercased carrier name; all of them are one operator.
+    private fun isMobiuz(name: String) = listOf("ums", "mobi", "mobiuz", "mobi uz", "ums-uzb", "Uyda qoling!")
+        .any { name.toLowerCase().startsWith(it.toLowerCase()) }
+
+    /** The name as listCard stores it. */
+    private fun key(name: String) = if (isMobiuz(name)) "mobiuz" else name.toLowerCase()
+
+    override fun isHave(name: String) = simCards.any { it.startsWith(key(name)) }
+
+    override fun getSlotNumber(name: String) = slots.entries.first { it.key.startsWith(key(name)) }.value
 }

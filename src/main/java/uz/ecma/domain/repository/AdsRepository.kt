@@ -25,7 +25,7 @@ class AdsRepository (
     }
 
     private fun dataInfo(info: DataInfo<List<Ads>>, lambda: suspend () -> List<Ads>): DataInfo<List<Ads>> {
-        val dataInfo = object : DataInfo<List<Ads>>() {
+        val dataInfo = object : DataInfo<List<Ads>> {
             override suspend fun success(data: List<Ads>) {
                 // The whole fetched list is saved, then this operator's rows are re-read from the
                 // database, so the caller gets only that subset.
@@ -33,7 +33,7 @@ class AdsRepository (
                 info.success(lambda.invoke())
             }
 
-            override suspend fun error(message: String?) {
+            override suspend fun error(message: String) {
                 info.error(message)
             }
 

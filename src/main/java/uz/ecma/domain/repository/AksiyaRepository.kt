@@ -14,7 +14,7 @@ class AksiyaRepository (
 override suspend fun getListByOperator(operatorId: Int, dataInfo: DataInfo<List<Aksiya>>) {
     // The whole list is fetched from the network every time, even when the database already holds
     // this operator's rows.
-    api.getData(object : DataInfo<List<Aksiya>>() {
+    api.getData(object : DataInfo<List<Aksiya>> {
         override suspend fun success(data: List<Aksiya>) {
             db.save(data)
             // Everything fetched is saved, but only this operator's rows are read back and passed
@@ -22,7 +22,7 @@ override suspend fun getListByOperator(operatorId: Int, dataInfo: DataInfo<List<
             dataInfo.success(db.getListByOperator(operatorId))
         }
 
-        override suspend fun error(message: String?) {
+        override suspend fun error(message: String) {
             dataInfo.error(message)
         }
 

@@ -20,6 +20,6 @@ class TariffPageAdapter(
     override fun getItemCount() = list.size
 
     override fun createFragment(position: Int): Fragment {
-        return TariffPlansScreen()
+        return TariffPlansScreen.newInstance(list[position].id!!)
     }
 }

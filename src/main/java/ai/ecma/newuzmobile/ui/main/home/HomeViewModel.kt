@@ -13,7 +13,7 @@ import uz.ecma.domain.repository.CurrentOperator
 import uz.ecma.domain.repository.SimCardRepository
 import uz.ecma.domain.usecase.OperatorUseCase
 
-class HomeViewModel @Inject constructor(
+open class HomeViewModel @Inject constructor(
     private val operatorUseCase: OperatorUseCase,
     private val currentOperator: CurrentOperator,
     val simCards: SimCardRepository
@@ -31,6 +31,10 @@ class HomeViewModel @Inject constructor(
      * Runs once per ViewModel instance, so the list is not fetched again on configuration changes.
      */
     init {
+        loadOperators()
+    }
+
+    fun loadOperators() {
         viewModelScope.launch(Dispatchers.IO) {
             operatorUseCase.listOperators(object : DataInfo<List<Operator>> {
                 override suspend fun success(data: List<Operator>) {
@@ -47,7 +51,7 @@ class HomeViewModel @Inject constructor(
                     _error.postValue(e.message)
                 }
 
-                override suspend fun finally_() {
+                override suspend fun finally() {
                 }
 
             })

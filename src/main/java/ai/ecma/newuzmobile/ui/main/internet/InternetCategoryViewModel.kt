@@ -57,7 +57,7 @@ class InternetCategoryViewModel @Inject constructor(
                     _error.postValue(e.message)
                 }
 
-                override suspend fun finally_() {
+                override suspend fun finally() {
                     _hideProgress.postValue(Unit)
                 }
             })

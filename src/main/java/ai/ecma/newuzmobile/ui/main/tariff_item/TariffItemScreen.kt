@@ -18,9 +18,11 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -128,6 +130,10 @@ class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
                 mainActivityViewModel.clickShare(false)
             }
         })
+
+        view.findViewById<Button>(R.id.filter_btn).setOnClickListener {
+            findNavController().navigate(R.id.filterTariffScreen, bundleOf("color" to color))
+        }
 
         reload(
             img!!, desc!!, batafsil!!, title!!, tel!!, color, price, tariffId

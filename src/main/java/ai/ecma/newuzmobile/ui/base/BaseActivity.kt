@@ -1,0 +1,15 @@
+package ai.ecma.newuzmobile.ui.base
+
+import android.os.Bundle
+import dagger.android.support.DaggerAppCompatActivity
+
+/** Injected through the app's injector before onCreated; shows the given layout. */
+abstract class BaseActivity(private val layoutId: Int) : DaggerAppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(layoutId)
+        onCreated(savedInstanceState)
+    }
+
+    abstract fun onCreated(savedInstanceState: Bundle?)
+}
