@@ -12,8 +12,9 @@ class App : Application(), HasAndroidInjector {
 
     override fun onCreate() {
         super.onCreate()
-        // The server is a setting: the "server.url" system property, else the server_url string.
-        component = AppComponent(this, System.getProperty("server.url") ?: getString(R.string.server_url))
+        // The server is a setting, read at the first call: the "server.url" system property, else the
+        // server_url string.
+        component = AppComponent(this) { System.getProperty("server.url") ?: getString(R.string.server_url) }
         if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this)
     }
 

@@ -67,10 +67,10 @@ import uz.ecma.domain.usecase.OperatorUseCase
  * The app's object graph, written by hand (no Dagger processor runs): it makes each object once, through
  * the Dagger-generated factories and injectors where the sources hold them, and injects the screens.
  */
-class AppComponent(private val app: Application, baseUrl: String) {
+class AppComponent(private val app: Application, baseUrl: () -> String) {
     private val database by lazy { Room.databaseBuilder(app, AppDatabase::class.java, "uzmobile.db").build() }
     private val retrofit by lazy {
-        Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+        Retrofit.Builder().baseUrl(baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
     }
     private val room = RepoRoomModule()
     private val repository = RepositoryModule()
@@ -181,9 +181,13 @@ class AppComponent(private val app: Application, baseUrl: String) {
         MainActivityViewModel::class.java to Provider {
             MainActivityViewModel(operatorUseCase.get(), currentOperator.get(), simCards.get(), menuUseCase.get(), tokenRepo.get())
         },
-        HomeViewModel::class.java to HomeViewModel_Factory.create(operatorUseCase, currentOperator, simCardRepository),
-        TariffResultViewModel::class.java to TariffResultViewModel_Factory.create(tarifRepo, operatorRepo, simCardRepository),
-        DaqiqaViewModel::class.java to DaqiqaViewModel_Factory.create(daqiqaRepo, simCardRepository),
+        HomeViewModel::class.java to Provider {
+            HomeViewModel_Factory.create(operatorUseCase, currentOperator, simCardRepository).get()
+        },
+        TariffResultViewModel::class.java to Provider {
+            TariffResultViewModel_Factory.create(tarifRepo, operatorRepo, simCardRepository).get()
+        },
+        DaqiqaViewModel::class.java to Provider { DaqiqaViewModel_Factory.create(daqiqaRepo, simCardRepository).get() },
         InternetCategoryViewModel::class.java to Provider {
             InternetCategoryViewModel(networkCategoryRepo.get(), currentOperator.get(), simCards.get())
         },

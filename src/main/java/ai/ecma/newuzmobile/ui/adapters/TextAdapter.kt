@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 
 /** Rows of item_package: a name, a description and a price (texts gives them); a tap hands the item to onClick. */
-class TextAdapter<T>(private val texts: (T) -> List<String?>, private val onClick: (T) -> Unit) :
+class TextAdapter<T : Any>(private val texts: (T) -> List<String?>, private val onClick: (T) -> Unit) :
     SuperAdapter<T>(R.layout.item_package, { a, b -> a == b }, { a, b -> a == b }) {
     override fun bind(t: T, view: View, adapterPosition: Int) {
         val (name, description, price) = texts(t)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 /** A list of one item layout, bound by [bind]; the two rules tell DiffUtil which items changed. */
-abstract class SuperAdapter<T>(
+abstract class SuperAdapter<T : Any>(
     private val layoutId: Int,
     sameItem: (T, T) -> Boolean,
     sameContent: (T, T) -> Boolean

@@ -10,17 +10,17 @@ import uz.ecma.data.entity.*
 interface BaseDao<E> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(list: List<E>)
-    suspend fun getList(): List<E>
+    suspend fun getList(): List<@JvmSuppressWildcards E>
     suspend fun getById(id: Int): E?
     suspend fun clear()
 }
 
 interface ByOperatorDao<E> : BaseDao<E> {
-    suspend fun getListByOperator(id: Int): List<E>
+    suspend fun getListByOperator(id: Int): List<@JvmSuppressWildcards E>
 }
 
 interface ByCategoryDao<E> : ByOperatorDao<E> {
-    suspend fun getListByCategory(id: Int): List<E>
+    suspend fun getListByCategory(id: Int): List<@JvmSuppressWildcards E>
 }
 
 @Dao

@@ -1,0 +1,17 @@
+package ai.ecma.newuzmobile
+
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class StartTest : AppTest() {
+    @Test
+    fun homeAndDrawerShowTheFirstOperator() {
+        val activity = launch().get()
+        waitUntil { activity.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
+        assertEquals("Mobiuz - O'zbekistondagi mobil aloqa operatori.",
+            activity.view<TextView>(R.id.description_operator).text.toString())
+        val header = activity.navigationHeader()
+        assertEquals("UMS (Mobiuz)", header.findViewById<TextView>(R.id.textOperatorHead).text.toString())
+    }
+}
