@@ -29,7 +29,6 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         data = Files.createTempFile("data", ".json")
         Files.copy(Paths.get("stubs/data.json"), data, StandardCopyOption.REPLACE_EXISTING)
         server = StubServer.start(0, data)
@@ -57,6 +56,8 @@ abstract class AppTest {
     /** Replaces [old] by [new] in the served data file. */
     fun editData(old: String, new: String) =
         Files.writeString(data, Files.readString(data).replace(old, new))
+
+    fun editData(old: Regex, new: String) = Files.writeString(data, Files.readString(data).replace(old, new))
 
     fun <T : View> MainActivity.view(id: Int): T = findViewById(id)
 
