@@ -43,10 +43,12 @@ abstract class AppTest {
 
     fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
 
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
     /** Lets the main looper run until [done] holds (the data comes on IO threads). */
     fun waitUntil(done: () -> Boolean) {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             if (runCatching(done).getOrDefault(false)) return
             Thread.sleep(20)
         }
