@@ -60,10 +60,10 @@ class RangeSeekBar(context: Context, attrs: AttributeSet? = null) : View(context
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                // The nearer thumb is taken; on a tie, the left one unless it is already at the right end.
+                // The nearer thumb is taken; on a tie, the left one unless both are at the left end.
                 val toLeft = abs(event.x - x(leftSeekBar.progress))
                 val toRight = abs(event.x - x(rightSeekBar.progress))
-                val left = toLeft < toRight || (toLeft == toRight && leftSeekBar.progress < max)
+                val left = toLeft < toRight || (toLeft == toRight && leftSeekBar.progress > min)
                 dragging = if (left) leftSeekBar else rightSeekBar
                 listener?.onStartTrackingTouch(this, left)
                 parent?.requestDisallowInterceptTouchEvent(true)

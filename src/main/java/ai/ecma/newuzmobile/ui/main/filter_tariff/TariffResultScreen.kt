@@ -60,6 +60,7 @@ class TariffResultScreen : BaseScreen(R.layout.tariff_result_fragment) {
                         putString("title", tariff.nameByLang(language))
                         putString("batafsil", tariff.batafsilByLang(language))
                         putString("tel", tariff.ussdCode)
+                        putInt("price", tariff.price!!)
                         // Operator ids are mapped to colours from one: id 1 takes listColor[0]. A
                         // null operator or id, or an id past the list size, throws.
                         putInt("color", listColor[currentOperator.operator!!.id!! - 1])
