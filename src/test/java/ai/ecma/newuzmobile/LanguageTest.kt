@@ -3,6 +3,7 @@ package ai.ecma.newuzmobile
 import ai.ecma.newuzmobile.ui.main.MainActivity
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,7 @@ class LanguageTest : AppTest() {
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         waitUntil { again.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
         assertEquals("Баланс", again.view<TextView>(R.id.balans_text).text.toString())
+        assertEquals("Интернет", (again.view<ViewGroup>(R.id.internet_view).getChildAt(0) as TextView).text.toString())
         assertEquals("Mobiuz - оператор мобильной связи в Узбекистане.",
             again.view<TextView>(R.id.description_operator).text.toString())
     }

@@ -7,9 +7,13 @@ import dagger.android.support.DaggerAppCompatActivity
 abstract class BaseActivity(private val layoutId: Int) : DaggerAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        beforeContent()
         setContentView(layoutId)
         onCreated(savedInstanceState)
     }
+
+    /** Runs once injected, before the layout (and the screens in it) inflate. */
+    open fun beforeContent() {}
 
     abstract fun onCreated(savedInstanceState: Bundle?)
 }

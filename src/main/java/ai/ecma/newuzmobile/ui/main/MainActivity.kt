@@ -93,6 +93,9 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
     private lateinit var drawerLayout: DrawerLayout
 
+    // The screens that inflate with the layout take their texts in the chosen language too.
+    override fun beforeContent() = setLocale()
+
     override fun onCreated(savedInstanceState: Bundle?) {
 
         // Fills the SIM list before operators load, since the traffic and balance taps pick a slot
