@@ -63,6 +63,6 @@ class RepositoryTest : AppTest() {
     fun samePriceTariffsLeaveOutTheShownOne() {
         assertEquals(listOf(6, 10), ids({ tariffs.getPriceSameTariff(35000, 2, it) }) { it.id })
         assertEquals(listOf(2, 6), ids({ tariffs.getPriceSameTariff(35000, 10, it) }) { it.id })
-        assertEquals(listOf<Int>(), ids({ tariffs.getPriceSameTariff(80000, 5, it) }) { it.id })
+        assertEquals(listOf<Int>(), ids({ tariffs.getPriceSameTariff(25000, 1, it) }) { it.id })
     }
 }

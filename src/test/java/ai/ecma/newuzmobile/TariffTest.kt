@@ -49,7 +49,18 @@ class TariffTest : AppTest() {
     @Test
     fun tabsListTheirOwnTariffsAndNoButtonForDash() {
         val activity = openTariff(1, 1, "Onlayn 80")
-        assertEquals(View.GONE, activity.view<View>(R.id.btn).visibility)
+        val btn = activity.view<View>(R.id.btn)
+        assertEquals(View.GONE, btn.visibility)
+        val same = activity.view<RecyclerView>(R.id.same_tariff_list)
+        waitUntil { same.names() == listOf("Zo'r 80") }
+        same.getChildAt(0).findViewById<View>(R.id.tariff_item).performClick()
+        waitUntil { activity.title() == "Zo'r 80" && same.names() == listOf("Onlayn 80") }
+        assertEquals(View.VISIBLE, btn.visibility)
+        btn.performClick()
+        assertEquals("tel:*111*6*2%23", shadowOf(activity).nextStartedActivity.data.toString())
+        same.getChildAt(0).findViewById<View>(R.id.tariff_item).performClick()
+        waitUntil { activity.title() == "Onlayn 80" }
+        assertEquals(View.GONE, btn.visibility)
     }
 
     @Test

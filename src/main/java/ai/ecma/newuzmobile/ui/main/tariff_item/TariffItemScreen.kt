@@ -157,8 +157,7 @@ class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
         titleMain = title
         tariffPlansViewModel.getPriceSameTariff(price, id)
         // "-" means the tariff has no USSD code to dial
-        if (tel == "-")
-            btn.visibility = View.GONE
+        btn.visibility = if (tel == "-") View.GONE else View.VISIBLE
         Glide
             .with(requireContext())
             .load("http://tariff-images.example/${img}")
