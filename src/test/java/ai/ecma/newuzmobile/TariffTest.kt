@@ -25,6 +25,10 @@ class TariffTest : AppTest() {
 
     private fun RecyclerView.tap(position: Int) = getChildAt(position).performClick()
 
+    /** Taps the tariff at [position] of a plans list (its row's tariff_item takes the click). */
+    private fun RecyclerView.tapPlan(position: Int) =
+        getChildAt(position).findViewById<View>(R.id.tariff_item).performClick()
+
     private fun MainActivity.page(position: Int): RecyclerView = supportFragmentManager
         .findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
         .childFragmentManager.findFragmentByTag("f$position")!!.requireView().findViewById(R.id.list)
@@ -41,7 +45,7 @@ class TariffTest : AppTest() {
             activity.view<TabLayout>(R.id.tabLayoutInter).getTabAt(1)!!.select()
             waitUntil { activity.page(1).names() == listOf("Onlayn 45", "Onlayn 80") }
         }
-        activity.page(tab).getChildAt(position).findViewById<View>(R.id.tariff_item).performClick()
+        activity.page(tab).tapPlan(position)
         waitUntil { activity.title() == title }
         return activity
     }
@@ -53,12 +57,12 @@ class TariffTest : AppTest() {
         assertEquals(View.GONE, btn.visibility)
         val same = activity.view<RecyclerView>(R.id.same_tariff_list)
         waitUntil { same.names() == listOf("Zo'r 80") }
-        same.getChildAt(0).findViewById<View>(R.id.tariff_item).performClick()
+        same.tapPlan(0)
         waitUntil { activity.title() == "Zo'r 80" && same.names() == listOf("Onlayn 80") }
         assertEquals(View.VISIBLE, btn.visibility)
         btn.performClick()
         assertEquals("tel:*111*6*2%23", shadowOf(activity).nextStartedActivity.data.toString())
-        same.getChildAt(0).findViewById<View>(R.id.tariff_item).performClick()
+        same.tapPlan(0)
         waitUntil { activity.title() == "Onlayn 80" }
         assertEquals(View.GONE, btn.visibility)
     }
@@ -70,7 +74,7 @@ class TariffTest : AppTest() {
         assertEquals("tel:*111*1*2%23", shadowOf(activity).nextStartedActivity.data.toString())
         val same = activity.view<RecyclerView>(R.id.same_tariff_list)
         waitUntil { same.names() == listOf("Ucell 35", "Street 35") }
-        same.getChildAt(0).findViewById<View>(R.id.tariff_item).performClick()
+        same.tapPlan(0)
         waitUntil { activity.title() == "Ucell 35" && same.names() == listOf("Mobi 35", "Street 35") }
         shadowOf(activity).clickMenuItem(R.id.info_menu)
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
