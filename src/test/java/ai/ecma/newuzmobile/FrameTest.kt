@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,6 +35,27 @@ class FrameTest : AppTest() {
         assertEquals("Xatolik", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { activity.isFinishing }
+    }
+
+    @Test
+    fun accountOpensWithTheErrorDialogCancelled() {
+        server.stop()
+        val activity = launch().get()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().cancel()
+        activity.view<View>(R.id.account).performClick()
+        assertEquals(R.id.contactScreen, activity.controller.currentDestination?.id)
+    }
+
+    @Test
+    fun aRecreatedActivityComesBackOnTheOpenScreen() {
+        val controller = launch()
+        waitUntil { controller.get().view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
+        controller.get().view<View>(R.id.internet_view).performClick()
+        idle()
+        val activity = controller.recreate().get()
+        assertEquals(R.id.internetScreen, activity.controller.currentDestination?.id)
+        waitUntil { activity.view<TabLayout>(R.id.tabLayoutInter).tabCount == 2 }
     }
 
     @Test

@@ -19,9 +19,15 @@ class PackagesTest : AppTest() {
         (0 until t.tabCount).map { t.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_text).text.toString() }
     }
 
-    private fun MainActivity.page(position: Int): RecyclerView = supportFragmentManager
+    private fun MainActivity.pageScreen(position: Int) = supportFragmentManager
         .findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
-        .childFragmentManager.findFragmentByTag("f$position")!!.requireView().findViewById(R.id.list)
+        .childFragmentManager.findFragmentByTag("f$position")!!
+
+    private fun MainActivity.page(position: Int): RecyclerView = pageScreen(position).requireView().findViewById(R.id.list)
+
+    /** The page has started, so its progress has been shown, and the progress is gone again. */
+    private fun MainActivity.pageDone(position: Int) =
+        pageScreen(position).let { it.isResumed && it.requireView().findViewById<View>(R.id.progress).visibility == View.GONE }
 
     private fun RecyclerView.names() =
         (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.package_name).text.toString() }
@@ -67,4 +73,36 @@ class PackagesTest : AppTest() {
     @Test
     fun minutes() = checkTile(R.id.daqiqa_view, listOf("Tarmoq ichida", "Barcha tarmoqlar"),
         listOf("100 daqiqa", "300 daqiqa"), listOf("500 daqiqa"), "O'zbekiston bo'ylab", "*111*4*3%23")
+
+    @Test
+    fun minutePagesStopTheirProgressOnAnErrorOrNoPackages() {
+        editData("\"daqiqa\": [", "\"gone\": [")
+        val activity = launch().get()
+        waitUntil { activity.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
+        activity.view<View>(R.id.daqiqa_view).performClick()
+        waitUntil { activity.pageDone(0) }
+        // the packages are back, with none left in the second category
+        editData("\"gone\": [", "\"daqiqa\": [")
+        editData("\"category\": 2, \"price\": \"15000", "\"category\": 1, \"price\": \"15000")
+        activity.view<TabLayout>(R.id.tabLayoutInter).getTabAt(1)!!.select()
+        waitUntil { activity.pageDone(1) }
+        assertEquals(listOf<String>(), activity.page(1).names())
+    }
+
+    @Test
+    fun infoWithNoTabsShowsNoText() {
+        editData(Regex("\"(networkCategory|smsCategory|serviceCategory|daqiqaCategory)\":"), "\"no$1\":")
+        val activity = launch().get()
+        waitUntil { activity.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
+        for (tile in listOf(R.id.internet_view, R.id.sms_view, R.id.xizmatlar_view, R.id.daqiqa_view)) {
+            activity.view<View>(tile).performClick()
+            idle()
+            shadowOf(activity).clickMenuItem(R.id.info_menu)
+            waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals("", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+            ShadowDialog.getLatestDialog().dismiss()
+            activity.view<View>(R.id.btn_home).performClick()
+            idle()
+        }
+    }
 }

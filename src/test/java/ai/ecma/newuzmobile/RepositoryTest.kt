@@ -2,15 +2,25 @@ package ai.ecma.newuzmobile
 
 import ai.ecma.newuzmobile.ui.main.ListInfo
 import androidx.room.Room
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import uz.ecma.data.local.AppDatabase
+import uz.ecma.data.remote.AdsApiServer
+import uz.ecma.data.remote.AksiyaApiServer
+import uz.ecma.data.remote.ContactApiServer
+import uz.ecma.data.remote.DaqiqaCategoryApiServer
 import uz.ecma.data.remote.NetworkApiServer
 import uz.ecma.data.remote.NetworkCategoryApiServer
+import uz.ecma.data.remote.NewApiServer
+import uz.ecma.data.remote.ServiceCategoryApiServer
+import uz.ecma.data.remote.SmsCategoryApiServer
 import uz.ecma.data.remote.TarifApiServer
+import uz.ecma.data.remote.UssdApiServer
 import uz.ecma.data.reopsitory.api.ApiNetwork
 import uz.ecma.data.reopsitory.api.ApiNetworkCategory
 import uz.ecma.data.reopsitory.api.ApiTarif
@@ -64,5 +74,18 @@ class RepositoryTest : AppTest() {
         assertEquals(listOf(6, 10), ids({ tariffs.getPriceSameTariff(35000, 2, it) }) { it.id })
         assertEquals(listOf(2, 6), ids({ tariffs.getPriceSameTariff(35000, 10, it) }) { it.id })
         assertEquals(listOf<Int>(), ids({ tariffs.getPriceSameTariff(25000, 1, it) }) { it.id })
+    }
+
+    @Test
+    fun eachServerFetchesOneRecordById() = runBlocking {
+        fun <T> api(type: Class<T>) = retrofit.create(type)
+        val byId = listOf<suspend (Int) -> Response<*>>({ api(AdsApiServer::class.java).getDataById(it) },
+            { api(NewApiServer::class.java).getDataById(it) }, { api(AksiyaApiServer::class.java).getDataById(it) },
+            { api(ContactApiServer::class.java).getDataById(it) }, { api(DaqiqaCategoryApiServer::class.java).getDataById(it) },
+            { api(NetworkCategoryApiServer::class.java).getDataById(it) },
+            { api(ServiceCategoryApiServer::class.java).getDataById(it) },
+            { api(SmsCategoryApiServer::class.java).getDataById(it) }, { api(TarifApiServer::class.java).getDataById(it) },
+            { api(UssdApiServer::class.java).getDataById(it) })
+        for (get in byId) assertEquals(2, Gson().toJsonTree(get(2).body()).asJsonObject["id"].asInt)
     }
 }

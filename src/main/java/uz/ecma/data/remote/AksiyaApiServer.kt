@@ -19,5 +19,5 @@ interface AksiyaApiServer {
      * Suspend form on the same path as getDataByIdCall.
      */
     @GET(value = "api/aksiya/byId/{id}")
-    suspend fun getDataById(id: Int): Response<AksiyaEntity>
+    suspend fun getDataById(@Path("id") id: Int): Response<AksiyaEntity>
 }

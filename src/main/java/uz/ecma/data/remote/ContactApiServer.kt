@@ -2,6 +2,7 @@ package uz.ecma.data.remote
 
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Path
 import uz.ecma.data.entity.ContactEntity
 
 /**
@@ -11,5 +12,5 @@ interface ContactApiServer {
     @GET(value = "api/contact/2")
     suspend fun getDataList(): Response<ArrayList<ContactEntity>>
     @GET(value = "api/contact/byId/{id}")
-    suspend fun getDataById(id: Int): Response<ContactEntity>
+    suspend fun getDataById(@Path("id") id: Int): Response<ContactEntity>
 }

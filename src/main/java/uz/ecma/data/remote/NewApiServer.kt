@@ -16,8 +16,8 @@ interface NewApiServer {
     @GET(value = "api/news/byId/{id}")
     fun getDataByIdCall(@Path("id") id: Int): Call<NewsEntity>
     /**
-     * Non-suspend form on the same path as getDataByIdCall.
+     * Suspend form on the same path as getDataByIdCall.
      */
     @GET(value = "api/news/byId/{id}")
-    fun getDataById(id: Int): Response<NewsEntity>
+    suspend fun getDataById(@Path("id") id: Int): Response<NewsEntity>
 }

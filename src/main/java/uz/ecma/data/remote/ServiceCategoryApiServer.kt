@@ -2,6 +2,7 @@ package uz.ecma.data.remote
 
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Path
 import uz.ecma.data.entity.BaseApiList
 import uz.ecma.data.entity.ServiceCategoryEntity
 
@@ -12,5 +13,5 @@ interface ServiceCategoryApiServer {
     @GET(value = "api/serviceCategory/2")
     suspend fun getDataList(): Response<BaseApiList<ServiceCategoryEntity>>
     @GET(value = "api/serviceCategory/byId/{id}")
-    suspend fun getDataById(id: Int): Response<ServiceCategoryEntity>
+    suspend fun getDataById(@Path("id") id: Int): Response<ServiceCategoryEntity>
 }

@@ -2,6 +2,7 @@ package uz.ecma.data.remote
 
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Path
 import uz.ecma.data.entity.BaseApiList
 import uz.ecma.data.entity.SmsCategoryEntity
 
@@ -12,5 +13,5 @@ interface SmsCategoryApiServer {
     @GET(value = "api/smsCategory/2")
     suspend fun getDataList(): Response<BaseApiList<SmsCategoryEntity>>
     @GET(value = "api/smsCategory/byId/{id}")
-    suspend fun getDataById(id: Int): Response<SmsCategoryEntity>
+    suspend fun getDataById(@Path("id") id: Int): Response<SmsCategoryEntity>
 }

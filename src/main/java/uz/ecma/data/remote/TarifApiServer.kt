@@ -2,6 +2,7 @@ package uz.ecma.data.remote
 
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.Path
 import uz.ecma.data.entity.BaseApiList
 import uz.ecma.data.entity.TarifEntity
 
@@ -12,5 +13,5 @@ interface TarifApiServer {
     @GET(value = "api/tarif/2")
     suspend fun getDataList(): Response<BaseApiList<TarifEntity>>
     @GET(value = "api/tarif/byId/{id}")
-    suspend fun getDataById(id: Int): Response<TarifEntity>
+    suspend fun getDataById(@Path("id") id: Int): Response<TarifEntity>
 }

@@ -91,10 +91,10 @@ abstract class CategoryTabsScreen(private val title: Int) : BaseScreen(R.layout.
 
         val mainViewModel = ViewModelProvider(requireActivity(), provideFactory).get(MainActivityViewModel::class.java)
         mainViewModel.infoBtn.observe(viewLifecycleOwner) {
-            if (it && tabLayout.selectedTabPosition >= 0) {
+            if (it) {
                 AlertDialog.Builder(requireContext())
                     .setTitle("INFO")
-                    .setMessage(categories[tabLayout.selectedTabPosition].infoByLang(language))
+                    .setMessage(categories.getOrNull(tabLayout.selectedTabPosition)?.infoByLang(language))
                     .setNegativeButton(resources.getString(R.string.orqaga), null)
                     .show()
                 mainViewModel.clickInfo(false)

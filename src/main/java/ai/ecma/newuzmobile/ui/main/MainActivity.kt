@@ -88,8 +88,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     private lateinit var progress: ProgressBar
     private lateinit var hideImage: AppCompatImageView
     private lateinit var toolbar: Toolbar
-    private lateinit var infoMenu:MenuItem
-    private lateinit var shareMenu:MenuItem
+    private var infoMenu:MenuItem? = null
+    private var shareMenu:MenuItem? = null
 
     private lateinit var drawerLayout: DrawerLayout
 
@@ -242,8 +242,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             drawerLayout.openDrawer(GravityCompat.START)
         }
 
-        // Uses infoMenu and shareMenu, so onCreateOptionsMenu must already have assigned them when
-        // a destination change arrives.
+        // infoMenu and shareMenu are null until onCreateOptionsMenu assigns them, as when a recreated
+        // activity restores a screen, and are then left alone.
         controller.addOnDestinationChangedListener { _, destination, _ ->
             if (destination.id == R.id.navigation_home) {
                 setNavClick()
@@ -270,9 +270,9 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 R.id.internetScreen,
 
                     R.id.smsPackagesScreen,
-                R.id.serviceCategoryScreen -> infoMenu.isVisible=true
-                R.id.tariffItemScreen -> {infoMenu.isVisible=true
-                shareMenu.isVisible=true}
+                R.id.serviceCategoryScreen -> infoMenu?.isVisible=true
+                R.id.tariffItemScreen -> {infoMenu?.isVisible=true
+                shareMenu?.isVisible=true}
             }
 
         }
@@ -537,16 +537,15 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 drawerLayout.openDrawer(GravityCompat.START)
             }
             findViewById<ConstraintLayout>(R.id.menu_list).visibility = View.VISIBLE
-            infoMenu.isVisible=false
-            shareMenu.isVisible=false
+            infoMenu?.isVisible=false
+            shareMenu?.isVisible=false
         }
     }
 
     private fun goneToolbarIcons() {
 
-        // Off home the toolbar takes the current operator's colour, which needs
-        // currentOperator.operator to be set.
-        toolbar.setBackgroundColor(listColor[currentOperator.operator!!.id!! - 1])
+        // Off home the toolbar takes the current operator's colour, once one is set.
+        currentOperator.operator?.let { toolbar.setBackgroundColor(listColor[it.id!! - 1]) }
 
         // The back arrow and its listener are installed once on leaving home; the visibility of
         // menu_list records that the switch already happened.
@@ -561,12 +560,13 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             findViewById<ConstraintLayout>(R.id.menu_list).visibility = View.GONE
 
         }
-        infoMenu.isVisible=false
-        shareMenu.isVisible=false
+        infoMenu?.isVisible=false
+        shareMenu?.isVisible=false
     }
 
+    // A screen restored with a recreated activity comes up before onCreated has found the toolbar.
     fun setToolbarName(name: Int) {
-        toolbar.setTitle(name)
+        if (::toolbar.isInitialized) toolbar.setTitle(name)
     }
 
     private fun requestPermissions() {
@@ -619,9 +619,9 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         if (menu != null) {
             infoMenu = menu.findItem(R.id.info_menu)
             // Both items start hidden; the destination listener shows them per screen.
-            infoMenu.isVisible = false
+            infoMenu?.isVisible = false
             shareMenu = menu.findItem(R.id.share_tariff)
-            shareMenu.isVisible = false
+            shareMenu?.isVisible = false
         }
         return super.onCreateOptionsMenu(menu)
     }

@@ -54,7 +54,7 @@ class HomeScreen : BaseScreen(R.layout.fragment_home) {
             findNavController().navigate(R.id.action_navigation_home_to_daqiqaCategoryScreen)
         }
         // The value must be non-null, because the !! below throws on a null operator.
-        mainViewModel.renderView.observe(this, Observer {
+        mainViewModel.renderView.observe(viewLifecycleOwner, Observer {
             // The placeholder shows until the image loads. ALL caches both the original and the
             // resized image on disk.
             Glide.with(this)

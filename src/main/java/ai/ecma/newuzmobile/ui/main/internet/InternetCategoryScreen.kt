@@ -65,7 +65,7 @@ class InternetCategoryScreen : BaseScreen(R.layout.fragment_internet) {
         internetCategoryViewModel.init()
         showProgress()
         // Progress is hidden when categories arrive or when an error arrives.
-        internetCategoryViewModel.networkCategoryList.observe(this) {
+        internetCategoryViewModel.networkCategoryList.observe(viewLifecycleOwner) {
             networkCatList(it)
         }
 
@@ -105,9 +105,9 @@ class InternetCategoryScreen : BaseScreen(R.layout.fragment_internet) {
             if (withInfo) {
                 val builder = AlertDialog.Builder(requireContext())
                 builder.setTitle("INFO")
-                // The selected tab position indexes categoryList. This needs at least one loaded
-                // tab, because the position is -1 when there are none.
-                builder.setMessage(categoryList[tabLayout.selectedTabPosition].infoByLang(language))
+                // The selected tab position indexes categoryList; with no tab loaded it is -1 and
+                // the dialog has no text.
+                builder.setMessage(categoryList.getOrNull(tabLayout.selectedTabPosition)?.infoByLang(language))
                 builder.setNegativeButton(resources.getString(R.string.orqaga), null)
                 builder.show()
                 // Resets the flag so the dialog is not shown again when LiveData redelivers the

@@ -65,7 +65,7 @@ class ServiceCategoryScreen : BaseScreen(R.layout.fragment_service) {
 
         serviceCategoryViewModel.init()
 
-        serviceCategoryViewModel.serviceCategoryList.observe(this, Observer {
+        serviceCategoryViewModel.serviceCategoryList.observe(viewLifecycleOwner, Observer {
             serviceCatList(it)
         })
 
@@ -133,10 +133,10 @@ class ServiceCategoryScreen : BaseScreen(R.layout.fragment_service) {
                 val alertDialog = AlertDialog.Builder(requireContext())
                 alertDialog.setTitle("INFO")
 
-                // selectedTabPosition is -1 when there are no tabs. This relies on categoryList
-                // having arrived, in tab order.
+                // selectedTabPosition is -1 when there are no tabs, and the dialog has no text
+                // until categoryList has arrived, in tab order.
                 alertDialog.setMessage(
-                    categoryList[tabLayout.selectedTabPosition].infoByLang(
+                    categoryList.getOrNull(tabLayout.selectedTabPosition)?.infoByLang(
                         language
                     )
                 )

@@ -78,7 +78,7 @@ class SmsCategoryScreen : BaseScreen(R.layout.fragment_sms_category) {
 
         smsViewModel = ViewModelProvider(this, provideFactory)
             .get(SmsCategoryViewModel::class.java)
-        smsViewModel.getSmsCategories().observe(this, Observer {
+        smsViewModel.getSmsCategories().observe(viewLifecycleOwner, Observer {
             smsCatList(it)
         })
 
@@ -149,8 +149,8 @@ class SmsCategoryScreen : BaseScreen(R.layout.fragment_sms_category) {
                     builder.setTitle("INFO")
 
                     // Tabs are built from the same list in the same order, so the selected tab
-                    // position indexes the matching category.
-                    builder.setMessage(categoryList[tabLayout.selectedTabPosition].infoByLang(language))
+                    // position indexes the matching category; before any tab it is -1, with no text.
+                    builder.setMessage(categoryList.getOrNull(tabLayout.selectedTabPosition)?.infoByLang(language))
                     builder.setNegativeButton(resources.getString(R.string.orqaga),null)
                     builder.show()
 

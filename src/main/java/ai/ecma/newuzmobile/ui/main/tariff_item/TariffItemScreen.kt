@@ -198,7 +198,9 @@ class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
                 context
             )
         sameTariffList.adapter = plansAdapter
-        tariffPlansViewModel.tariff.observe(this, {
+        // Only the newest adapter takes the lists.
+        tariffPlansViewModel.tariff.removeObservers(viewLifecycleOwner)
+        tariffPlansViewModel.tariff.observe(viewLifecycleOwner, {
             plansAdapter.submitList(it)
         })
 

@@ -38,18 +38,17 @@ class DaqiqaViewModel @Inject constructor(
             daqiqaRepository.getListByOrder(order!!, object : DataInfo<List<Daqiqa>> {
                 override suspend fun success(data: List<Daqiqa>) {
                     _listDaqiqa.postValue(data)
-                    // Progress is hidden only for a non-empty list; an empty list, error or
-                    // exception leaves it showing.
-                    if (data.isNotEmpty())
-                        _progressHide.postValue(Unit)
+                    _progressHide.postValue(Unit)
                 }
 
                 override suspend fun error(e: String) {
                     _error.postValue(e)
+                    _progressHide.postValue(Unit)
                 }
 
                 override suspend fun exception(e: Exception) {
                     _error.postValue(e.message)
+                    _progressHide.postValue(Unit)
                 }
 
                 override suspend fun finally() {
