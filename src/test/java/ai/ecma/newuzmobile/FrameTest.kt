@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -38,11 +39,15 @@ class FrameTest : AppTest() {
     }
 
     @Test
-    fun accountOpensWithTheErrorDialogCancelled() {
+    fun theBottomBarWithTheErrorDialogCancelled() {
         server.stop()
         val activity = launch().get()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().cancel()
+        // with no operator there is nothing to dial
+        activity.view<View>(R.id.traffic).performClick()
+        activity.view<View>(R.id.balance).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
         activity.view<View>(R.id.account).performClick()
         assertEquals(R.id.contactScreen, activity.controller.currentDestination?.id)
     }

@@ -289,11 +289,12 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         mainActivityViewModel.renderView.observe(this, renderView)
 
         findViewById<LinearLayout>(R.id.traffic).setOnClickListener {
+            // Nothing is dialled until a current operator is set.
+            if (!checkCurrentOperator()) return@setOnClickListener
             // On API 23+ with known SIMs the USSD goes through the slot holding the current
             // operator's SIM; otherwise a plain call lets the system choose.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     mainActivityViewModel.simCards.simCards.isNotEmpty()) {
-                // Assumes a current operator with a name is set; a null one throws here.
                 if (mainActivityViewModel.simCards.isHave(currentOperator.operator!!.name!!)) {//if exist SIM card of current operator
                     RunUssd.newCall(this,
                             currentOperator.operator!!.networkUssd,
@@ -314,6 +315,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         }
 
         findViewById<LinearLayout>(R.id.balance).setOnClickListener {
+            if (!checkCurrentOperator()) return@setOnClickListener
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     mainActivityViewModel.simCards.simCards.isNotEmpty()) {
