@@ -4,6 +4,7 @@ import ai.ecma.newuzmobile.ui.main.MainActivity
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import java.nio.file.Files
@@ -42,6 +43,11 @@ abstract class AppTest {
     fun stopServer() = server.stop()
 
     fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /** The activity of [controller] (a new launch by default), once its home screen shows the first operator. */
+    fun loaded(controller: ActivityController<MainActivity> = launch()): MainActivity = controller.get().also {
+        waitUntil { it.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

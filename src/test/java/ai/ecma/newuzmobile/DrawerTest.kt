@@ -17,12 +17,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The drawer's items and the toolbar's icons, fed by the server's menu record, and the token. */
 class DrawerTest : AppTest() {
-    private fun loaded(): MainActivity {
-        val activity = launch().get()
-        waitUntil { activity.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
-        return activity
-    }
-
     private fun MainActivity.select(item: Int) =
         view<NavigationView>(R.id.navigationViewMain).menu.performIdentifierAction(item, 0)
 

@@ -1,6 +1,5 @@
 package ai.ecma.newuzmobile
 
-import ai.ecma.newuzmobile.ui.main.MainActivity
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
@@ -14,19 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The start's error path and the activity's frame: toolbar, bottom bar, home button, permissions. */
 class FrameTest : AppTest() {
-    private fun loaded(): MainActivity {
-        val activity = launch().get()
-        waitUntil { activity.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
-        return activity
-    }
-
     @Test
     fun serverDownOnAFreshInstallEndsInTheErrorDialog() {
         server.stop()
@@ -55,8 +47,7 @@ class FrameTest : AppTest() {
     @Test
     fun aRecreatedActivityComesBackOnTheOpenScreen() {
         val controller = launch()
-        waitUntil { controller.get().view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
-        controller.get().view<View>(R.id.internet_view).performClick()
+        loaded(controller).view<View>(R.id.internet_view).performClick()
         idle()
         val activity = controller.recreate().get()
         assertEquals(R.id.internetScreen, activity.controller.currentDestination?.id)

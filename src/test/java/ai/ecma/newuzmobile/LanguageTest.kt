@@ -16,15 +16,13 @@ import uz.ecma.domain.models.enams.Language
 class LanguageTest : AppTest() {
     @Test
     fun choosingRussianRestartsTheAppInRussian() {
-        val activity = launch().get()
-        waitUntil { activity.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
+        val activity = loaded()
         activity.view<View>(R.id.setting).performClick()
         waitUntil { activity.findViewById<View>(R.id.lang_ru) != null }
         activity.view<View>(R.id.lang_ru).performClick()
         assertTrue(activity.isFinishing)
         val restart = shadowOf(activity).nextStartedActivity
-        val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-        waitUntil { again.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
+        val again = loaded(Robolectric.buildActivity(MainActivity::class.java, restart).setup())
         assertEquals("Баланс", again.view<TextView>(R.id.balans_text).text.toString())
         assertEquals("Интернет", (again.view<ViewGroup>(R.id.internet_view).getChildAt(0) as TextView).text.toString())
         assertEquals("Mobiuz - оператор мобильной связи в Узбекистане.",

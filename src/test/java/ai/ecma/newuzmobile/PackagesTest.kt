@@ -38,8 +38,7 @@ class PackagesTest : AppTest() {
     /** Opens [tile], checks both tabs' lists, the second tab's info, a package's call and the check button's. */
     private fun checkTile(tile: Int, tabs: List<String>, first: List<String>, second: List<String>, info: String,
         dial: String, check: Pair<Int, String>? = null) {
-        val activity = launch().get()
-        waitUntil { activity.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
+        val activity = loaded()
         activity.view<View>(tile).performClick()
         waitUntil { activity.tabNames() == tabs && activity.page(0).names() == first }
         activity.view<TabLayout>(R.id.tabLayoutInter).getTabAt(1)!!.select()
@@ -77,8 +76,7 @@ class PackagesTest : AppTest() {
     @Test
     fun minutePagesStopTheirProgressOnAnErrorOrNoPackages() {
         editData("\"daqiqa\": [", "\"gone\": [")
-        val activity = launch().get()
-        waitUntil { activity.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
+        val activity = loaded()
         activity.view<View>(R.id.daqiqa_view).performClick()
         waitUntil { activity.pageDone(0) }
         // the packages are back, with none left in the second category
@@ -92,8 +90,7 @@ class PackagesTest : AppTest() {
     @Test
     fun infoWithNoTabsShowsNoText() {
         editData(Regex("\"(networkCategory|smsCategory|serviceCategory|daqiqaCategory)\":"), "\"no$1\":")
-        val activity = launch().get()
-        waitUntil { activity.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
+        val activity = loaded()
         for (tile in listOf(R.id.internet_view, R.id.sms_view, R.id.xizmatlar_view, R.id.daqiqa_view)) {
             activity.view<View>(tile).performClick()
             idle()

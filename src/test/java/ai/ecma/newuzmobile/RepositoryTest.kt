@@ -78,14 +78,16 @@ class RepositoryTest : AppTest() {
 
     @Test
     fun eachServerFetchesOneRecordById() = runBlocking {
-        fun <T> api(type: Class<T>) = retrofit.create(type)
-        val byId = listOf<suspend (Int) -> Response<*>>({ api(AdsApiServer::class.java).getDataById(it) },
-            { api(NewApiServer::class.java).getDataById(it) }, { api(AksiyaApiServer::class.java).getDataById(it) },
-            { api(ContactApiServer::class.java).getDataById(it) }, { api(DaqiqaCategoryApiServer::class.java).getDataById(it) },
-            { api(NetworkCategoryApiServer::class.java).getDataById(it) },
-            { api(ServiceCategoryApiServer::class.java).getDataById(it) },
-            { api(SmsCategoryApiServer::class.java).getDataById(it) }, { api(TarifApiServer::class.java).getDataById(it) },
-            { api(UssdApiServer::class.java).getDataById(it) })
+        val byId = listOf<suspend (Int) -> Response<*>>({ retrofit.create(AdsApiServer::class.java).getDataById(it) },
+            { retrofit.create(NewApiServer::class.java).getDataById(it) },
+            { retrofit.create(AksiyaApiServer::class.java).getDataById(it) },
+            { retrofit.create(ContactApiServer::class.java).getDataById(it) },
+            { retrofit.create(DaqiqaCategoryApiServer::class.java).getDataById(it) },
+            { retrofit.create(NetworkCategoryApiServer::class.java).getDataById(it) },
+            { retrofit.create(ServiceCategoryApiServer::class.java).getDataById(it) },
+            { retrofit.create(SmsCategoryApiServer::class.java).getDataById(it) },
+            { retrofit.create(TarifApiServer::class.java).getDataById(it) },
+            { retrofit.create(UssdApiServer::class.java).getDataById(it) })
         for (get in byId) assertEquals(2, Gson().toJsonTree(get(2).body()).asJsonObject["id"].asInt)
     }
 }

@@ -7,8 +7,7 @@ import org.junit.Test
 class StartTest : AppTest() {
     @Test
     fun homeAndDrawerShowTheFirstOperator() {
-        val activity = launch().get()
-        waitUntil { activity.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
+        val activity = loaded()
         assertEquals("Mobiuz - O'zbekistondagi mobil aloqa operatori.",
             activity.view<TextView>(R.id.description_operator).text.toString())
         val header = activity.navigationHeader()

@@ -37,8 +37,7 @@ class TariffTest : AppTest() {
 
     /** Opens the tariffs tile and taps [position] on the first tab, or on the second after selecting it. */
     private fun openTariff(tab: Int, position: Int, title: String): MainActivity {
-        val activity = launch().get()
-        waitUntil { activity.view<TextView>(R.id.site_operator).text.toString() == "mobi.uz" }
+        val activity = loaded()
         activity.view<View>(R.id.tariff_view).performClick()
         waitUntil { activity.page(0).names() == listOf("Mobi 25", "Mobi 35", "Mobi Max") }
         if (tab == 1) {

@@ -242,8 +242,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             drawerLayout.openDrawer(GravityCompat.START)
         }
 
-        // infoMenu and shareMenu are null until onCreateOptionsMenu assigns them, as when a recreated
-        // activity restores a screen, and are then left alone.
+        // infoMenu and shareMenu stay null until onCreateOptionsMenu assigns them; a recreated
+        // activity restoring a screen gets here first, and the calls on them are then skipped.
         controller.addOnDestinationChangedListener { _, destination, _ ->
             if (destination.id == R.id.navigation_home) {
                 setNavClick()
