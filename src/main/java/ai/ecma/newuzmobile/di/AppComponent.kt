@@ -225,7 +225,6 @@ class AppComponent(private val app: Application, baseUrl: () -> String) {
                 simCards = this@AppComponent.simCards.get()
                 interactor = this@AppComponent.interactor.get()
                 opImage = this@AppComponent.opImage.get()
-                opImage2 = this@AppComponent.opImage.get()
                 listColor = this@AppComponent.listColor.get()
                 language = this@AppComponent.language.get()
             }

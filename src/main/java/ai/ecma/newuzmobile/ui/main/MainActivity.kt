@@ -76,8 +76,6 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     @Inject
     lateinit var opImage: List<Bitmap>
     @Inject
-    lateinit var opImage2: List<Bitmap>
-    @Inject
     lateinit var listColor: List<Int>
     @Inject
     lateinit var language: Language
@@ -459,7 +457,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 val updateDB = UpdateDB(interactor)
                 updateDB.setListener(object : UpdateDB.EditOperatorInfoListener {
                     override fun onChange() {
-                        mainActivityViewModel.getOperators_2()
+                        mainActivityViewModel.loadOperators()
                     }
 
                 })
@@ -611,7 +609,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 // Reloads the SIM list and the operators once access is granted, because the
                 // lookup at startup ran without it.
                 simCards.listCard(this)
-                mainActivityViewModel.getOperators_2()
+                mainActivityViewModel.loadOperators()
             }
         }
     }

@@ -44,8 +44,6 @@ class MainActivityViewModel @Inject constructor(
         }
     }
 
-    fun getOperators_2() = loadOperators()
-
     fun clickInfo(show: Boolean) {
         _infoBtn.value = show
     }
