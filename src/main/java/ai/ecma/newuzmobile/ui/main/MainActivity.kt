@@ -391,23 +391,23 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     private var renderView = Observer<Operator> { operator ->//on change current operator nav drawer with logo and title change
 
         val headerView: View = navView.getHeaderView(0)
-        val background_head: ImageView = headerView.findViewById(R.id.imageViewHeader)
+        val backgroundHead: ImageView = headerView.findViewById(R.id.imageViewHeader)
         val imageOperator: ImageView = headerView.findViewById(R.id.operator_logo)
         val linearLayoutHeader: LinearLayout = headerView.findViewById(R.id.layoutInHead)
         val operatorTextHeader: TextView = headerView.findViewById(R.id.textOperatorHead)
         val operatorSayt: TextView = headerView.findViewById(R.id.textOperatorSaytHead)
-        val background_in_head = ContextCompat.getDrawable(
+        val backgroundInHead = ContextCompat.getDrawable(
                 this,
                 R.drawable.ellipse_head_in
         )!!
-        val unwrappedBackground = DrawableCompat.wrap(background_in_head)
+        val wrappedBackground = DrawableCompat.wrap(backgroundInHead)
         // listColor, opImage and the toolbar colour all index by operator.id - 1, so ids must
         // start at 1 and be contiguous (id 1 uses index 0); any other id throws
         // IndexOutOfBoundsException.
-        DrawableCompat.setTint(unwrappedBackground, listColor[operator!!.id!! - 1])
+        DrawableCompat.setTint(wrappedBackground, listColor[operator!!.id!! - 1])
 
-        background_head.setBackgroundColor(listColor[operator.id!! - 1])
-        linearLayoutHeader.background = background_in_head
+        backgroundHead.setBackgroundColor(listColor[operator.id!! - 1])
+        linearLayoutHeader.background = backgroundInHead
 
         Glide.with(this).load("http://images.example/${operator.imageWhite}")
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -484,23 +484,23 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     private fun getFirebaseToken() {
         // With no active network no token is sent, and nothing here tries again later.
         if (isNetworkConnected()) {
-            var str = ""
-            // The listener runs later, after this method has returned; str is only read and sent
+            var token = ""
+            // The listener runs later, after this method has returned; token is only read and sent
             // inside the callback.
             FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result != null) {
-                    str = task.result!!.token
+                    token = task.result!!.token
                 } else {
                     // When the async lookup fails, the synchronous getToken result is tried before
                     // the fixed value.
                     if (FirebaseInstanceId.getInstance().getToken() != null) {
-                        str = FirebaseInstanceId.getInstance().getToken()!!
+                        token = FirebaseInstanceId.getInstance().getToken()!!
                     }
                 }
                 // A fixed string replaces the token when neither lookup produced one, so sendToken
                 // always gets a non-empty body.
-                if (str == "") str = "AGsuy134DJt78gIWikas5a162u3ryweyr8923rkjdfie"
-                mainActivityViewModel.sendToken(TokenBody(str))
+                if (token == "") token = "AGsuy134DJt78gIWikas5a162u3ryweyr8923rkjdfie"
+                mainActivityViewModel.sendToken(TokenBody(token))
             }
         }
     }
