@@ -45,16 +45,14 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
         // getInt returns 0 when "color" is absent, which makes the button background fully
         // transparent.
         if (arguments != null) {
-            val anInt = requireArguments().getInt("color")
-            button.setBackgroundColor(anInt)
+            button.setBackgroundColor(requireArguments().getInt("color"))
         }
 
         //tarif price
         priceSeekBar.setProgress(0f, 50000f)
         // The right thumb's progress is cut with toInt rather than rounded. The listener is
         // attached only after this, so the first label is built here from the 50000 upper bound.
-        val str = priceSeekBar.rightSeekBar.progress.toInt().toString() + " " + resources.getString(R.string.until)
-        priceTariff.text = str
+        priceTariff.text = priceSeekBar.rightSeekBar.progress.toInt().toString() + " " + resources.getString(R.string.until)
         priceSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
                 view: RangeSeekBar,
@@ -65,20 +63,18 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
                 // setScale(-2) rounds to the nearest hundred, HALF_UP, so 12345.6 becomes 12300
                 // and 12350 becomes 12400. This must match getPriceInInt so the label shows the
                 // value the button later sends.
-                val startPrice = BigDecimal(leftValue.toDouble()).setScale(-2, RoundingMode.HALF_UP)
-                val startPrice1 = startPrice.toDouble().roundToInt()
-                val endPrice = BigDecimal(rightValue.toDouble()).setScale(-2, RoundingMode.HALF_UP)
-                val endPrice1 = endPrice.toDouble().roundToInt()
+                val startPrice = BigDecimal(leftValue.toDouble()).setScale(-2, RoundingMode.HALF_UP).toDouble().roundToInt()
+                val endPrice = BigDecimal(rightValue.toDouble()).setScale(-2, RoundingMode.HALF_UP).toDouble().roundToInt()
                 // When the left thumb is at zero, only the upper bound is shown, with no "from"
                 // part.
-                val sum: String = if (leftValue > 0) {
-                    (startPrice1.toString() + " " + getString(R.string.from) + " " + endPrice1 + " " + getString(R.string.sum) + " " + getString(
+                val label: String = if (leftValue > 0) {
+                    (startPrice.toString() + " " + getString(R.string.from) + " " + endPrice + " " + getString(R.string.sum) + " " + getString(
                         R.string.until
                     ))
                 } else {
-                    (endPrice1.toString() + " " + getString(R.string.sum) + " " + getString(R.string.until))
+                    (endPrice.toString() + " " + getString(R.string.sum) + " " + getString(R.string.until))
                 }
-                priceTariff.text = sum
+                priceTariff.text = label
             }
 
             // This is empty on purpose. The interface requires it, and labels update only through
@@ -96,9 +92,8 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
         //minutes
         minutSeekBar.setProgress(0f, 1000f)
         // The first label is built before the listener is attached and shows the 1000 upper bound.
-        val str1 =
+        minutTarif.text =
             minutSeekBar.rightSeekBar.progress.toInt().toString() + " " + getString(R.string.min) + " " + getString(R.string.until)
-        minutTarif.text = str1
         minutSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
                 view: RangeSeekBar,
@@ -107,18 +102,16 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
                 isFromUser: Boolean
             ) {
                 // Minutes are rounded to the nearest ten, as in getMSInInt, so 437 shows as 440.
-                val startPrice = BigDecimal(leftValue.toDouble()).setScale(-1, RoundingMode.HALF_UP)
-                val startPrice1 = startPrice.toDouble().roundToInt()
-                val endPrice = BigDecimal(rightValue.toDouble()).setScale(-1, RoundingMode.HALF_UP)
-                val endPrice1 = endPrice.toDouble().roundToInt()
-                val sum: String = if (leftValue > 0) {
-                    (startPrice1.toString() + " " + getString(R.string.from) + " " + endPrice1 + " " + getString(R.string.min) + " " + getString(
+                val startMinutes = BigDecimal(leftValue.toDouble()).setScale(-1, RoundingMode.HALF_UP).toDouble().roundToInt()
+                val endMinutes = BigDecimal(rightValue.toDouble()).setScale(-1, RoundingMode.HALF_UP).toDouble().roundToInt()
+                val label: String = if (leftValue > 0) {
+                    (startMinutes.toString() + " " + getString(R.string.from) + " " + endMinutes + " " + getString(R.string.min) + " " + getString(
                         R.string.until
                     ))
                 } else {
-                    (endPrice1.toString() + " " + getString(R.string.min) + " " + getString(R.string.until))
+                    (endMinutes.toString() + " " + getString(R.string.min) + " " + getString(R.string.until))
                 }
-                minutTarif.text = sum
+                minutTarif.text = label
             }
 
             override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
@@ -134,9 +127,8 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
         //sms
         smsSeekBar.setProgress(0f, 1000f)
         // The first label is built before the listener is attached and shows the 1000 upper bound.
-        val str2 =
+        smsTarif.text =
             smsSeekBar.rightSeekBar.progress.toInt().toString() + " " + getString(R.string.ta) + " " + getString(R.string.until)
-        smsTarif.text = str2
         smsSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
                 view: RangeSeekBar,
@@ -145,18 +137,16 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
                 isFromUser: Boolean
             ) {
                 // SMS counts use the same tens rounding as minutes, matching getMSInInt.
-                val startPrice = BigDecimal(leftValue.toDouble()).setScale(-1, RoundingMode.HALF_UP)
-                val startPrice1 = startPrice.toDouble().roundToInt()
-                val endPrice = BigDecimal(rightValue.toDouble()).setScale(-1, RoundingMode.HALF_UP)
-                val endPrice1 = endPrice.toDouble().roundToInt()
-                val sum: String = if (leftValue > 0) {
-                    (startPrice1.toString() + " " + getString(R.string.from) + " " + endPrice1 + " " + getString(R.string.ta) + " " + getString(
+                val startSms = BigDecimal(leftValue.toDouble()).setScale(-1, RoundingMode.HALF_UP).toDouble().roundToInt()
+                val endSms = BigDecimal(rightValue.toDouble()).setScale(-1, RoundingMode.HALF_UP).toDouble().roundToInt()
+                val label: String = if (leftValue > 0) {
+                    (startSms.toString() + " " + getString(R.string.from) + " " + endSms + " " + getString(R.string.ta) + " " + getString(
                         R.string.until
                     ))
                 } else {
-                    (endPrice1.toString() + " " + getString(R.string.ta) + " " + getString(R.string.until))
+                    (endSms.toString() + " " + getString(R.string.ta) + " " + getString(R.string.until))
                 }
-                smsTarif.text = sum
+                smsTarif.text = label
             }
 
             override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
@@ -172,9 +162,8 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
         //internet
         internetSeekBar.setProgress(0f, 10f)
         // The first label is built before the listener is attached and shows the 10 upper bound.
-        val str3 =
+        internetTarif.text =
             internetSeekBar.rightSeekBar.progress.toInt().toString() + " " + getString(R.string.gb) + " " + getString(R.string.until)
-        internetTarif.text = str3
         internetSeekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(
                 view: RangeSeekBar,
@@ -185,18 +174,16 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
                 // Rounding to one decimal and then calling roundToInt rounds twice, so 2.46
                 // becomes 2.5 and then 3. getInternetInInt does the same, so the label and the
                 // sent value agree.
-                val startPrice = BigDecimal(leftValue.toDouble()).setScale(1, RoundingMode.HALF_UP)
-                val startPrice1 = startPrice.toDouble().roundToInt()
-                val endPrice = BigDecimal(rightValue.toDouble()).setScale(1, RoundingMode.HALF_UP)
-                val endPrice1 = endPrice.toDouble().roundToInt()
-                val sum: String = if (leftValue > 0) {
-                    (startPrice1.toString() + " " + getString(R.string.from) + " " + endPrice1 + " " + getString(R.string.gb) + " " + getString(
+                val startInternet = BigDecimal(leftValue.toDouble()).setScale(1, RoundingMode.HALF_UP).toDouble().roundToInt()
+                val endInternet = BigDecimal(rightValue.toDouble()).setScale(1, RoundingMode.HALF_UP).toDouble().roundToInt()
+                val label: String = if (leftValue > 0) {
+                    (startInternet.toString() + " " + getString(R.string.from) + " " + endInternet + " " + getString(R.string.gb) + " " + getString(
                         R.string.until
                     ))
                 } else {
-                    (endPrice1.toString() + " " + getString(R.string.gb) + " " + getString(R.string.until))
+                    (endInternet.toString() + " " + getString(R.string.gb) + " " + getString(R.string.until))
                 }
-                internetTarif.text = sum
+                internetTarif.text = label
             }
 
             override fun onStartTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
@@ -214,8 +201,8 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
         button.setOnClickListener {
             val startPriceInt = getPriceInInt(priceSeekBar.leftSeekBar.progress)
             val endPriceInt = getPriceInInt(priceSeekBar.rightSeekBar.progress)
-            val startPopInt = getMSInInt(minutSeekBar.leftSeekBar.progress)
-            val endPopInt = getMSInInt(minutSeekBar.rightSeekBar.progress)
+            val startMinInt = getMSInInt(minutSeekBar.leftSeekBar.progress)
+            val endMinInt = getMSInInt(minutSeekBar.rightSeekBar.progress)
             val startSMSInt = getMSInInt(smsSeekBar.leftSeekBar.progress)
             val endSMSInt = getMSInInt(smsSeekBar.rightSeekBar.progress)
             val startInternetInt = getInternetInInt(internetSeekBar.leftSeekBar.progress)
@@ -223,8 +210,8 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
             val bundle = bundleOf(
                 Pair("price_start", startPriceInt),
                 Pair("price_end", endPriceInt),
-                Pair("min_start", startPopInt),
-                Pair("min_end", endPopInt),
+                Pair("min_start", startMinInt),
+                Pair("min_end", endMinInt),
                 Pair("sms_start", startSMSInt),
                 Pair("sms_end", endSMSInt),
                 Pair("internet_start", startInternetInt),
@@ -240,10 +227,8 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
      * This rounds to the nearest hundred and then to an Int. For example, 49950 becomes 50000 and
      * 149.9 becomes 100.
      */
-    private fun getPriceInInt(startPrice: Float): Int {
-        val doubleValue =
-            BigDecimal(startPrice.toDouble()).setScale(-2, RoundingMode.HALF_UP)
-        return doubleValue.toDouble().roundToInt()
+    private fun getPriceInInt(value: Float): Int {
+        return BigDecimal(value.toDouble()).setScale(-2, RoundingMode.HALF_UP).toDouble().roundToInt()
     }
 
     /**
@@ -251,9 +236,7 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
      * becomes 1000.
      */
     private fun getMSInInt(value: Float): Int {
-        val doubleValue =
-            BigDecimal(value.toDouble()).setScale(-1, RoundingMode.HALF_UP)
-        return doubleValue.toDouble().roundToInt()
+        return BigDecimal(value.toDouble()).setScale(-1, RoundingMode.HALF_UP).toDouble().roundToInt()
     }
 
     /**
@@ -261,9 +244,7 @@ class FilterTariffScreen : BaseScreen(R.layout.filter_tarif) {
      * then 7.
      */
     private fun getInternetInInt(value: Float): Int {
-        val doubleValue =
-            BigDecimal(value.toDouble()).setScale(1, RoundingMode.HALF_UP)
-        return doubleValue.toDouble().roundToInt()
+        return BigDecimal(value.toDouble()).setScale(1, RoundingMode.HALF_UP).toDouble().roundToInt()
     }
 
 }
