@@ -26,24 +26,24 @@ class SimCards(context: Context) : SimCardRepository {
             // Copies the library's list into a local ArrayList before iterating it.
             val cardList: ArrayList<SubscriptionInfo?> = ArrayList(sim.activeMultiSimInfo)
 
-            for (cards in cardList) {
+            for (card in cardList) {
                 // These prefixes are matched on the lowercased carrier name. Any carrier that
                 // matches none of them is stored under its own lowercased name.
-                if (!isMobiuz(cards!!.carrierName.toString())) {
+                if (!isMobiuz(card!!.carrierName.toString())) {
 
                     // The contains check keeps one entry when two SIMs report the same carrier.
                     if (!simCards.contains(
-                            cards.carrierName.toString().toLowerCase()
+                            card.carrierName.toString().toLowerCase()
                         )
                     )
-                        simCards.add(cards.carrierName.toString().toLowerCase())
-                    slots[cards.carrierName.toString().toLowerCase()] = cards.simSlotIndex
+                        simCards.add(card.carrierName.toString().toLowerCase())
+                    slots[card.carrierName.toString().toLowerCase()] = card.simSlotIndex
 
                 } else {
                     // every known name of this operator is stored under one key
                     if (!simCards.contains("mobiuz"))
                         simCards.add("mobiuz")
-                    slots["mobiuz"] = cards.simSlotIndex
+                    slots["mobiuz"] = card.simSlotIndex
                 }
             }
         }else{

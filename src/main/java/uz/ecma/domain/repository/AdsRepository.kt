@@ -25,7 +25,7 @@ class AdsRepository (
     }
 
     private fun dataInfo(info: DataInfo<List<Ads>>, lambda: suspend () -> List<Ads>): DataInfo<List<Ads>> {
-        val dataInfo = object : DataInfo<List<Ads>> {
+        return object : DataInfo<List<Ads>> {
             override suspend fun success(data: List<Ads>) {
                 // The whole fetched list is saved, then this operator's rows are re-read from the
                 // database, so the caller gets only that subset.
@@ -45,6 +45,5 @@ class AdsRepository (
                 info.finally()
             }
         }
-        return dataInfo
     }
 }

@@ -2,7 +2,6 @@ package ai.ecma.newuzmobile.ui.adapters
 
 import ai.ecma.newuzmobile.R
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -52,7 +51,7 @@ class StockAdapter(var context: Context, var imageUrl: String?, var language: La
             builder.setMessage(description)
             // A null listener means the negative button only dismisses the dialog.
             builder.setNegativeButton(holder.card.context.resources.getString(R.string.orqaga), null)
-            builder.setPositiveButton(holder.card.context.resources.getString(R.string.batafsil)) { di: DialogInterface, i: Int ->
+            builder.setPositiveButton(holder.card.context.resources.getString(R.string.batafsil)) { _, _ ->
                 val intent = Intent(Intent.ACTION_VIEW)
                 // Opens the item's url in whichever app handles ACTION_VIEW for it.
                 intent.data = Uri.parse(url)

@@ -50,9 +50,8 @@ class TariffResultScreen : BaseScreen(R.layout.tariff_result_fragment) {
                 adapter = TariffResultAdapter(
                     language,
                     requireContext(), list as ArrayList<Tariff>, operators
-                ) { tariff, i ->
-                    val bundle = Bundle()
-                    bundle.apply {
+                ) { tariff, _ ->
+                    val bundle = Bundle().apply {
                         // A tariff without an id throws on click.
                         putInt("id", tariff.id!!)
                         putString("img", tariff.image)

@@ -93,7 +93,7 @@ class InternetCategoryScreen : BaseScreen(R.layout.fragment_internet) {
         view.findViewById<AppCompatImageView>(R.id.service_left).setBackgroundColor(operatorColor)
         view.findViewById<AppCompatImageView>(R.id.service_right).setBackgroundColor(operatorColor)
         val gd = GradientDrawable()
-        gd.setColor(operatorColor) // Changes this drawbale to use a single color instead of a gradient
+        gd.setColor(operatorColor) // Changes this drawable to use a single color instead of a gradient
         // Corner radius is in pixels, not dp.
         gd.cornerRadius = 10f
         requireView().findViewById<AppCompatTextView>(R.id.check_internet_btn).background=gd

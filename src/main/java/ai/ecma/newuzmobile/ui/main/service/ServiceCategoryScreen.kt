@@ -31,7 +31,7 @@ class ServiceCategoryScreen : BaseScreen(R.layout.fragment_service) {
     @Inject
     lateinit var currentOperator: CurrentOperator
 
-    lateinit var interPagerAdapter: ServicePageAdapter
+    lateinit var servicePagerAdapter: ServicePageAdapter
     @Inject
     lateinit var language: Language
     @Inject
@@ -163,8 +163,8 @@ class ServiceCategoryScreen : BaseScreen(R.layout.fragment_service) {
         categoryList = ArrayList(list)
 
 
-        interPagerAdapter = ServicePageAdapter(childFragmentManager, lifecycle, list)
-        requireView().findViewById<ViewPager2>(R.id.viewPagerInter).adapter = interPagerAdapter
+        servicePagerAdapter = ServicePageAdapter(childFragmentManager, lifecycle, list)
+        requireView().findViewById<ViewPager2>(R.id.viewPagerInter).adapter = servicePagerAdapter
         // Creates one tab per adapter page, so position indexes both list and categoryList.
         TabLayoutMediator(
             requireView().findViewById(R.id.tabLayoutInter),

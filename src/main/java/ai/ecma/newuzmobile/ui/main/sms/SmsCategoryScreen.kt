@@ -83,10 +83,9 @@ class SmsCategoryScreen : BaseScreen(R.layout.fragment_sms_category) {
         })
 
         // Background of the selected tab, tinted with the operator color
-        val stickerData = ContextCompat.getDrawable(requireContext() ,R.drawable.tab_item_background_enable)!!
-        val wrappedData = DrawableCompat.wrap(stickerData)
+        val selectedBackground = ContextCompat.getDrawable(requireContext() ,R.drawable.tab_item_background_enable)!!
 
-        DrawableCompat.setTint(wrappedData,operatorColor)
+        DrawableCompat.setTint(DrawableCompat.wrap(selectedBackground),operatorColor)
 
 
         tabLayout.addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
@@ -105,7 +104,7 @@ class SmsCategoryScreen : BaseScreen(R.layout.fragment_sms_category) {
 
                     // One tinted drawable is shared by every selected tab, which holds because
                     // only one tab is selected at a time.
-                    background= stickerData
+                    background= selectedBackground
                 }
             }
 

@@ -21,7 +21,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -34,8 +33,6 @@ import uz.ecma.domain.models.enams.Language
 import uz.ecma.domain.repository.CurrentOperator
 
 class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
-    private var lang: String? = null
-
     @Inject
     lateinit var providerFactory: ViewModelProvideFactory
 
@@ -77,7 +74,7 @@ class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
         // All keys are required. Missing strings fail at the reload call below, while a missing
         // int reads as 0.
         val tariffId = arguments!!.getInt("id")
-        val img = this.arguments!!.getString("img")
+        val img = arguments!!.getString("img")
         val desc = arguments!!.getString("desc")
         val batafsil = arguments!!.getString("batafsil")
         val title = arguments!!.getString("title")
@@ -89,16 +86,16 @@ class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
         // Scoped to the activity so that the info and share flags set outside this fragment reach
         // it.
         mainActivityViewModel =
-            ViewModelProvider(requireActivity() as ViewModelStoreOwner, providerFactory).get(
+            ViewModelProvider(requireActivity(), providerFactory).get(
                 MainActivityViewModel::class.java
             )
 
 
-        this.mainActivityViewModel.infoBtn.observe(viewLifecycleOwner, {
+        mainActivityViewModel.infoBtn.observe(viewLifecycleOwner, {
             if (it != null && it) {
                 val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
                 builder.setTitle("INFO")
-                builder.setMessage(batafsilMain.toString())
+                builder.setMessage(batafsilMain)
 
                 builder.setNegativeButton(resources.getString(R.string.orqaga), null)
                 builder.show()
@@ -116,7 +113,7 @@ class TariffItemScreen : BaseScreen(R.layout.fragment_tarif_item) {
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
                     "${currentOperator.operator!!.name} - ${telMain}\n" +
-                            "${titleMain}" +
+                            titleMain +
                             "\n\nhttps://play.google.com/store/apps/details?id=ai.ecma.newuzmobile"
                 )
                 requireContext().startActivity(
