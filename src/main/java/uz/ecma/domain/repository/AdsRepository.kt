@@ -8,42 +8,11 @@ import uz.ecma.domain.models.Ads
 
 class AdsRepository (
     private val db: AdsDB,
-    private val api: AdsApi,
+    api: AdsApi,
 ):BaseRepositoryImp<Ads,Int>(db,api), GetListByOperatorInfo<Ads> {
 
-    override suspend fun getListByOperator(operatorId: Int, info: DataInfo<List<Ads>>) {
-        val list = db.getListByOperator(operatorId)
-        // Cached rows for this operator are returned without touching the network; only an empty
-        // result triggers a fetch.
-        if (list.isNotEmpty()){
-            info.success(list)
-        }else{
-            api.getData(dataInfo(info) {
-                db.getListByOperator(operatorId)
-            })
-        }
-    }
-
-    private fun dataInfo(info: DataInfo<List<Ads>>, lambda: suspend () -> List<Ads>): DataInfo<List<Ads>> {
-        return object : DataInfo<List<Ads>> {
-            override suspend fun success(data: List<Ads>) {
-                // The whole fetched list is saved, then this operator's rows are re-read from the
-                // database, so the caller gets only that subset.
-                db.save(data)
-                info.success(lambda.invoke())
-            }
-
-            override suspend fun error(message: String) {
-                info.error(message)
-            }
-
-            override suspend fun exception(e: Exception) {
-                info.exception(e)
-            }
-
-            override suspend fun finally() {
-                info.finally()
-            }
-        }
-    }
+    // Cached rows for this operator are returned without touching the network; only an empty
+    // result triggers a fetch, after which this operator's rows are re-read from the database.
+    override suspend fun getListByOperator(operatorId: Int, info: DataInfo<List<Ads>>) =
+        cached(info) { db.getListByOperator(operatorId) }
 }
